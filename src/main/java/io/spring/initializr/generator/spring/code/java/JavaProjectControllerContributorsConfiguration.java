@@ -80,7 +80,7 @@ public class JavaProjectControllerContributorsConfiguration {
     private void addGetAllMethod(JavaTypeDeclaration typeDeclaration) {
         typeDeclaration.addMethodDeclaration(
                 JavaMethodDeclaration
-                        .method("getAll" + typeDeclaration.getName() + "(")
+                        .method("getAll" + typeDeclaration.getName())
                         .modifiers(Modifier.PUBLIC)
                         .returning("ResponseEntity<List<" + typeDeclaration.getName() + ">>")
                         .annotation(Arrays.asList(Annotation.name("org.springframework.web.bind.annotation.GetMapping")))

@@ -1,0 +1,6 @@
+package io.spring.initializr.generator.language.java;
+
+/** An expression that a {@link JavaStatement} holds. */
+public interface JavaExpression {
+
+}

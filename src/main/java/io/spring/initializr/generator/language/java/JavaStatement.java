@@ -1,0 +1,6 @@
+package io.spring.initializr.generator.language.java;
+
+/** A statement of a Java method body. */
+public interface JavaStatement {
+
+}
