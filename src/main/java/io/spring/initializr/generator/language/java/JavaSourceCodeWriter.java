@@ -10,10 +10,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /** Writes each {@link JavaCompilationUnit} to a .java file in the folder of its package. */
 public class JavaSourceCodeWriter implements SourceCodeWriter<JavaSourceCode> {
+
+	private static final Pattern QUALIFIED_NAME = Pattern.compile("\\b((?:[a-z]\\w*\\.)+)([A-Z]\\w*)");
 
 	private final IndentingWriterFactory indentingWriterFactory;
 
@@ -36,6 +40,7 @@ public class JavaSourceCodeWriter implements SourceCodeWriter<JavaSourceCode> {
 		Set<String> imports = new TreeSet<>();
 		StringBuilder body = new StringBuilder();
 		for (JavaTypeDeclaration type : compilationUnit.getTypeDeclarations()) {
+			type.getAnnotations().forEach((annotation) -> body.append(annotation(annotation, imports)).append('\n'));
 			body.append(modifiers(type.getModifiers())).append("class ").append(type.getName()).append(" {\n\n");
 			for (JavaFieldDeclaration field : type.getFieldDeclarations()) {
 				body.append(indent).append(modifiers(field.getModifiers()))
@@ -43,17 +48,18 @@ public class JavaSourceCodeWriter implements SourceCodeWriter<JavaSourceCode> {
 			}
 			for (JavaMethodDeclaration method : type.getMethodDeclarations()) {
 				for (Annotation annotation : method.getAnnotations()) {
-					body.append(indent).append('@').append(typeName(annotation.name(), imports)).append('\n');
+					body.append(indent).append(annotation(annotation, imports)).append('\n');
 				}
 				String returnType = typeName(method.getReturnType(), imports);
 				body.append(indent).append(modifiers(method.getModifiers()))
 					.append(returnType.isEmpty() ? "" : returnType + " ").append(method.getName()).append('(')
 					.append(method.getParameters().stream()
-						.map((parameter) -> typeName(parameter.type(), imports) + " " + parameter.name())
+						.map((parameter) -> Stream.of(parameter.annotations()).map((annotation) -> annotation(annotation, imports) + " ")
+							.collect(Collectors.joining()) + typeName(parameter.type(), imports) + " " + parameter.name())
 						.collect(Collectors.joining(", ")))
 					.append(") {\n");
 				for (JavaStatement statement : method.getStatements()) {
-					body.append(indent.repeat(2)).append(statement(statement)).append(";\n");
+					body.append(indent.repeat(2)).append(statement(statement, imports)).append(";\n");
 				}
 				body.append(indent).append("}\n\n");
 			}
@@ -68,34 +74,40 @@ public class JavaSourceCodeWriter implements SourceCodeWriter<JavaSourceCode> {
 		return (modifiers != 0) ? Modifier.toString(modifiers) + " " : "";
 	}
 
+	private String annotation(Annotation annotation, Set<String> imports) {
+		return "@" + typeName(annotation.name(), imports)
+				+ ((annotation.attributes().length > 0) ? "(" + String.join(", ", annotation.attributes()) + ")" : "");
+	}
+
 	/**
-	 * Imports the qualified type that a type name starts with, unless it is in java.lang,
-	 * and returns the name as written: its simple name with any generic or array suffix.
+	 * Imports each qualified type name that a type or an expression holds, unless it is in
+	 * java.lang, and returns the text with those names written as simple names.
 	 */
 	private String typeName(String type, Set<String> imports) {
-		String qualifiedName = type.split("[<\\[]")[0];
-		int dot = qualifiedName.lastIndexOf('.');
-		if (dot > 0 && !qualifiedName.substring(0, dot).equals("java.lang")) {
-			imports.add(qualifiedName);
-		}
-		return type.substring(dot + 1);
+		return QUALIFIED_NAME.matcher(type).replaceAll((name) -> {
+			if (!name.group(1).equals("java.lang.")) {
+				imports.add(name.group());
+			}
+			return name.group(2);
+		});
 	}
 
-	private String statement(JavaStatement statement) {
+	private String statement(JavaStatement statement, Set<String> imports) {
 		if (statement instanceof JavaReturnStatement returnStatement) {
-			return "return " + expression(returnStatement.expression());
+			return "return " + expression(returnStatement.expression(), imports);
 		}
-		return expression(((JavaExpressionStatement) statement).expression());
+		return expression(((JavaExpressionStatement) statement).expression(), imports);
 	}
 
-	private String expression(JavaExpression expression) {
+	private String expression(JavaExpression expression, Set<String> imports) {
 		if (expression instanceof JavaMethodFieldDeclaration assignment) {
 			return assignment.field() + " = " + assignment.value();
 		}
 		JavaMethodInvocation invocation = (JavaMethodInvocation) expression;
-		String target = invocation.target().substring(invocation.target().lastIndexOf('.') + 1);
+		String target = typeName(invocation.target(), imports);
 		return ("new".equals(invocation.name()) ? "new " + target : target + "." + invocation.name()) + "("
-				+ String.join(", ", invocation.arguments()) + ")";
+				+ Stream.of(invocation.arguments()).map((argument) -> typeName(argument, imports))
+					.collect(Collectors.joining(", ")) + ")";
 	}
 
 }

@@ -1,12 +1,15 @@
 package io.spring.initializr.generator.language.java;
 
+import io.spring.initializr.generator.language.Annotation;
 import io.spring.initializr.generator.language.TypeDeclaration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A Java class with its modifiers, fields and methods. */
+/** A Java class with its annotations, modifiers, fields and methods. */
 public class JavaTypeDeclaration extends TypeDeclaration {
+
+	private List<Annotation> annotations = List.of();
 
 	private int modifiers;
 
@@ -16,6 +19,14 @@ public class JavaTypeDeclaration extends TypeDeclaration {
 
 	JavaTypeDeclaration(String name) {
 		super(name);
+	}
+
+	public void annotation(List<Annotation> annotations) {
+		this.annotations = annotations;
+	}
+
+	public List<Annotation> getAnnotations() {
+		return this.annotations;
 	}
 
 	public void modifiers(int modifiers) {

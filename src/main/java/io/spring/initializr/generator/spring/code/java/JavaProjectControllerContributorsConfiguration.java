@@ -32,10 +32,11 @@ public class JavaProjectControllerContributorsConfiguration {
     @Bean
     ControllerApplicationTypeCustomizer<JavaTypeDeclaration> controllerMethodContributor() {
 
-        // Makes the controller public, then adds a service field, a constructor and three request
-        // methods in that order, all named after the type. For a type named Book, the field is
-        // BookService, the constructor is BookController and the add method is addBook.
+        // Makes the controller a public RestController, then adds a service field, a constructor and
+        // three request methods in that order, all named after the type. For a type named Book, the
+        // field is BookService, the constructor is Book and the add method is addBook.
         return typeDeclaration -> {
+            typeDeclaration.annotation(Arrays.asList(Annotation.name("org.springframework.web.bind.annotation.RestController")));
             typeDeclaration.modifiers(Modifier.PUBLIC);
 
             // The field name is the type name plus "Service". It is private final and must be
@@ -43,7 +44,7 @@ public class JavaProjectControllerContributorsConfiguration {
             typeDeclaration.addFieldDeclaration(
                     JavaFieldDeclaration.field(typeDeclaration.getName() + "Service")
                     .modifiers(Modifier.PRIVATE | Modifier.FINAL)
-                    .returning("java.lang.String"));
+                    .returning(typeDeclaration.getName() + "Service"));
 
             addConstructor(typeDeclaration);
 
@@ -62,7 +63,7 @@ public class JavaProjectControllerContributorsConfiguration {
      */
     private void addConstructor(JavaTypeDeclaration typeDeclaration) {
         typeDeclaration.addMethodDeclaration(
-                JavaMethodDeclaration.method(typeDeclaration.getName() + "Controller")
+                JavaMethodDeclaration.method(typeDeclaration.getName())
                         .modifiers(Modifier.PUBLIC)
                         .parameters(new Parameter(typeDeclaration.getName() + "Service", typeDeclaration.getName() + "Service"))
                         .returning("")
@@ -82,43 +83,46 @@ public class JavaProjectControllerContributorsConfiguration {
                 JavaMethodDeclaration
                         .method("getAll" + typeDeclaration.getName())
                         .modifiers(Modifier.PUBLIC)
-                        .returning("ResponseEntity<List<" + typeDeclaration.getName() + ">>")
+                        .returning("ResponseEntity<java.util.List<" + typeDeclaration.getName() + ">>")
                         .annotation(Arrays.asList(Annotation.name("org.springframework.web.bind.annotation.GetMapping")))
                         .body(new JavaReturnStatement(
-                                new JavaMethodInvocation("org.springframework.http.ResponseEntity.ResponseEntity",
-                                        "new", typeDeclaration.getName() + "Service.getAll" + typeDeclaration.getName() + "()", "HttpsStatus.OK")))
+                                new JavaMethodInvocation("org.springframework.http.ResponseEntity",
+                                        "new", typeDeclaration.getName() + "Service.getAll" + typeDeclaration.getName() + "()", "org.springframework.http.HttpStatus.OK")))
         );
     }
 
     /**
-     * Passes its Long id parameter through to the service's get call and wraps the result in a new
-     * ResponseEntity.
+     * Mapped with GetMapping on /{id}. It passes its Long id path variable through to the service's
+     * get call and wraps the result in a new ResponseEntity.
      */
     private void addGetMethod(JavaTypeDeclaration typeDeclaration) {
         typeDeclaration.addMethodDeclaration(
                 JavaMethodDeclaration
                         .method("get" + typeDeclaration.getName())
                         .modifiers(Modifier.PUBLIC)
-                        .returning("ResponseEntity<List<" + typeDeclaration.getName() + ">>")
-                        .parameters(new Parameter("Long", "id"))
+                        .returning("ResponseEntity<java.util.List<" + typeDeclaration.getName() + ">>")
+                        .annotation(Arrays.asList(Annotation.name("org.springframework.web.bind.annotation.GetMapping", "\"/{id}\"")))
+                        .parameters(new Parameter("Long", "id", Annotation.name("org.springframework.web.bind.annotation.PathVariable")))
                         .body(new JavaReturnStatement(
                                 new JavaMethodInvocation("org.springframework.http.ResponseEntity",
-                                        "new", typeDeclaration.getName() + "Service.get" + typeDeclaration.getName() + "(id)", "HttpsStatus.OK")))
+                                        "new", typeDeclaration.getName() + "Service.get" + typeDeclaration.getName() + "(id)", "org.springframework.http.HttpStatus.OK")))
         );
     }
 
     /**
-     * The body runs two statements in order: the service's create call with the DTO named after
-     * the type (e.g. BookDto), then a return of a new ResponseEntity around the getAll result.
+     * The body runs two statements in order: the service's create call with the request body DTO
+     * named after the type (e.g. BookDto), then a return of a new ResponseEntity around the getAll
+     * result.
      */
     private void addPostMethod(JavaTypeDeclaration typeDeclaration) {
         typeDeclaration.addMethodDeclaration(
                 JavaMethodDeclaration
                         .method("add" + typeDeclaration.getName())
                         .modifiers(Modifier.PUBLIC)
-                        .returning("org.springframework.http.ResponseEntity<List<" + typeDeclaration.getName() + ">>")
+                        .returning("org.springframework.http.ResponseEntity<java.util.List<" + typeDeclaration.getName() + ">>")
                         .annotation(Arrays.asList(Annotation.name("org.springframework.web.bind.annotation.PostMapping")))
-                        .parameters(new Parameter("java.lang.String[]", "args"))
+                        .parameters(new Parameter(typeDeclaration.getName() + "Dto", typeDeclaration.getName() + "Dto",
+                                Annotation.name("org.springframework.web.bind.annotation.RequestBody")))
                         .body(
                                 new JavaExpressionStatement(
                                         new JavaMethodInvocation(
@@ -126,8 +130,8 @@ public class JavaProjectControllerContributorsConfiguration {
                                                 "create" + typeDeclaration.getName(),
                                                 typeDeclaration.getName() + "Dto")),
                                 new JavaReturnStatement(
-                                        new JavaMethodInvocation("org.springframework.http.ResponseEntity.ResponseEntity",
-                                                "new", typeDeclaration.getName() + "Service.getAll" + typeDeclaration.getName() + "()", "HttpsStatus.CREATED"))
+                                        new JavaMethodInvocation("org.springframework.http.ResponseEntity",
+                                                "new", typeDeclaration.getName() + "Service.getAll" + typeDeclaration.getName() + "()", "org.springframework.http.HttpStatus.CREATED"))
                         )
         );
     }

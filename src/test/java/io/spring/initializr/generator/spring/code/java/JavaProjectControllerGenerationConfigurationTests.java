@@ -32,33 +32,40 @@ class JavaProjectControllerGenerationConfigurationTests {
 		assertEquals("""
 				package com.example.controller;
 
+				import java.util.List;
 				import org.springframework.beans.factory.annotation.Autowired;
+				import org.springframework.http.HttpStatus;
 				import org.springframework.http.ResponseEntity;
 				import org.springframework.web.bind.annotation.GetMapping;
+				import org.springframework.web.bind.annotation.PathVariable;
 				import org.springframework.web.bind.annotation.PostMapping;
+				import org.springframework.web.bind.annotation.RequestBody;
+				import org.springframework.web.bind.annotation.RestController;
 
+				@RestController
 				public class Book {
 
-					private final String BookService;
+					private final BookService BookService;
 
 					@Autowired
-					public BookController(BookService BookService) {
+					public Book(BookService BookService) {
 						this.BookService = BookService;
 					}
 
 					@GetMapping
 					public ResponseEntity<List<Book>> getAllBook() {
-						return new ResponseEntity(BookService.getAllBook(), HttpsStatus.OK);
+						return new ResponseEntity(BookService.getAllBook(), HttpStatus.OK);
 					}
 
-					public ResponseEntity<List<Book>> getBook(Long id) {
-						return new ResponseEntity(BookService.getBook(id), HttpsStatus.OK);
+					@GetMapping("/{id}")
+					public ResponseEntity<List<Book>> getBook(@PathVariable Long id) {
+						return new ResponseEntity(BookService.getBook(id), HttpStatus.OK);
 					}
 
 					@PostMapping
-					public ResponseEntity<List<Book>> addBook(String[] args) {
+					public ResponseEntity<List<Book>> addBook(@RequestBody BookDto BookDto) {
 						BookService.createBook(BookDto);
-						return new ResponseEntity(BookService.getAllBook(), HttpsStatus.CREATED);
+						return new ResponseEntity(BookService.getAllBook(), HttpStatus.CREATED);
 					}
 
 				}
