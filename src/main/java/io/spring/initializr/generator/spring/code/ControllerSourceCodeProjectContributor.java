@@ -51,9 +51,7 @@ public class ControllerSourceCodeProjectContributor<T extends TypeDeclaration, C
         this.description = description;
         this.sourceFactory = sourceFactory;
         this.sourceWriter = sourceWriter;
-        // Generic types are not covariant, so the raw cast is needed to store the provider under
-        // the field's wildcard type.
-        this.controllerTypeCustomizers = (ObjectProvider) controllerTypeCustomizers;
+        this.controllerTypeCustomizers = controllerTypeCustomizers;
         this.controllerCompilationUnitCustomizers = controllerCompilationUnitCustomizers;
         this.controllerSourceCodeCustomizers = controllerSourceCodeCustomizers;
     }
