@@ -61,14 +61,12 @@ public class ControllerSourceCodeProjectContributor<T extends TypeDeclaration, C
         // One source code instance collects a compilation unit per table and is written once after
         // the loop.
         S sourceCode = this.sourceFactory.get();
-        String applicationName = null;
 
         // The description must be a MutableProjectDescription; any other implementation fails here
         // with a ClassCastException.
         for (Table table : ((MutableProjectDescription) description).getTables()) {
             // The table's API name is used as both the compilation unit name and the type name.
-            applicationName = table.getTableApiName();
-            createControllerSourceCodes(sourceCode, applicationName);
+            createControllerSourceCodes(sourceCode, table.getTableApiName());
         }
 
         // Called even when there are no tables, in which case the source code holds no compilation
